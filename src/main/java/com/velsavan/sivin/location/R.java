@@ -1,0 +1,4 @@
+package com.velsavan.sivin.location;
+
+public final class R {
+}
