@@ -14,10 +14,10 @@ public class ModuleClass {
      * cppObject.
      */
     public String GetLocation(Activity activity, long cppObject) {
-        GetLocation_Runnable GetPosition = new GetLocation_Runnable();
-        GetPosition.cppObject = cppObject;
-        GetPosition.activity = activity;
-        activity.runOnUiThread(GetPosition);
+        GetLocation_Runnable runnable = new GetLocation_Runnable();
+        runnable.cppObject = cppObject;
+        runnable.activity = activity;
+        activity.runOnUiThread(runnable);
         return "";
     }
 
